@@ -19,13 +19,13 @@ public class NativeAdFragment extends Fragment implements FlurryAdNativeListener
 
     // Swaps the fragment shown in the container, optionally animated and added to the back stack.
     public void replaceFragment(Fragment fragment, boolean addToBackStack, boolean animate) {
-        FragmentTransaction ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (animate) {
-            ft.a(R.anim.slide_left_in, R.anim.slide_left_out, R.anim.slide_right_in, R.anim.slide_right_out);
+            ft.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out, R.anim.slide_right_in, R.anim.slide_right_out);
         }
-        ft.b(R.id.container, fragment);
-        if (addToBackStack) ft.a((String) null);
-        ft.a();
+        ft.replace(R.id.container, fragment);
+        if (addToBackStack) ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     /**
@@ -78,11 +78,16 @@ public class NativeAdFragment extends Fragment implements FlurryAdNativeListener
     @Override
     public void onStart() {
         super.onStart();
+        adCardView = (CardView) getView().findViewById(R.id.adCard);
+        nativeAd = new FlurryAdNative(getActivity(), adSpaceName);
+        nativeAd.setListener(this);
+        nativeAd.fetchAd();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        nativeAd.destroy();
     }
 
     @Override

@@ -18,10 +18,11 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.facebook.rebound.f;
-import com.facebook.rebound.g;
-import com.facebook.rebound.m;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.ads.FlurryAdBanner;
 import com.flurry.android.ads.FlurryAdBannerListener;
@@ -71,7 +72,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     @InjectView(R.id.stopListView)
     RecyclerView stopListView;
     private View rootView;
-    private com.a.a.a_2<String> requestBuilder;
+    private BitmapTypeRequest<String> requestBuilder;
     private List<TmToiletWithDistance> toilets = new ArrayList<>();
 
     private boolean mapExpanded = false;
@@ -223,7 +224,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
             try {
                 // The request builder and adapter are created only with the first view, so they
                 // survive later onCreateView calls.
-                requestBuilder = e_2.a(this).a(String.class).a();
+                requestBuilder = Glide.with(this).from(String.class).asBitmap();
                 rootView = inflater
                         .inflate(R.layout.fragment_route_detail, container, false);
                 adapter = new ToiletAdapter(getActivity(), this);
@@ -245,7 +246,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
 
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
-        stopListView.a(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        stopListView.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         stopListView.setLayoutManager(layoutManager);
         stopListView.setAdapter(adapter);
 
@@ -302,7 +303,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     public boolean onMarkerClick(Marker marker) {
         if (markers.contains(marker)) {
             adapter.setHighlightedPosition(markers.indexOf(marker));
-            stopListView.a(markers.indexOf(marker));
+            stopListView.scrollToPosition(markers.indexOf(marker));
         }
         // Returning false keeps the map's default marker behaviour of centring and opening the
         // info window.
@@ -366,13 +367,13 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     @OnClick(R.id.toggleSize)
     public void toggleMap() {
         // Each click builds a new spring with its own height listener.
-        g mapSpring = m.c().b();
-        mapSpring.a(new f() {
+        Spring mapSpring = SpringSystem.create().createSpring();
+        mapSpring.addListener(new SimpleSpringListener() {
             @Override
-            public void a(g spring) {
+            public void onSpringUpdate(Spring spring) {
                 // The spring value is rounded to whole pixels and becomes the map holder's height.
                 // The width always stays MATCH_PARENT.
-                float value = (float) spring.b();
+                float value = (float) spring.getCurrentValue();
 
                 mapLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Math.round(value));
                 mapHolder.setLayoutParams(mapLayoutParams);
@@ -382,11 +383,11 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
         // The values run between the collapsed 300 dp height and the screen-height value, in the
         // opposite order for each state.
         if (mapExpanded) {
-            mapSpring.a(DisplayUtils.dpToPx(getActivity(), DisplayUtils.getScreenSize(getActivity()).y));
-            mapSpring.b(DisplayUtils.dpToPx(getActivity(), 300));
+            mapSpring.setCurrentValue(DisplayUtils.dpToPx(getActivity(), DisplayUtils.getScreenSize(getActivity()).y));
+            mapSpring.setEndValue(DisplayUtils.dpToPx(getActivity(), 300));
         } else {
-            mapSpring.a(DisplayUtils.dpToPx(getActivity(), 300));
-            mapSpring.b(DisplayUtils.dpToPx(getActivity(), DisplayUtils.getScreenSize(getActivity()).y));
+            mapSpring.setCurrentValue(DisplayUtils.dpToPx(getActivity(), 300));
+            mapSpring.setEndValue(DisplayUtils.dpToPx(getActivity(), DisplayUtils.getScreenSize(getActivity()).y));
         }
         // The state flips only after the animation is set up, so the next click takes the other
         // branch.
@@ -395,7 +396,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
 
     @OnClick(R.id.title)
     public void title() {
-        stopListView.a(0);
+        stopListView.scrollToPosition(0);
     }
 
     @Override

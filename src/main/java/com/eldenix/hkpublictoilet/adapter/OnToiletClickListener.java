@@ -1,0 +1,5 @@
+package com.eldenix.hkpublictoilet.adapter;
+
+public interface OnToiletClickListener {
+    void onToiletClick(int position);
+}

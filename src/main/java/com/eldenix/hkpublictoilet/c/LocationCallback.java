@@ -1,0 +1,7 @@
+package com.eldenix.hkpublictoilet.c;
+
+import android.location.Location;
+
+public interface LocationCallback {
+    void onLocationUpdated(Location location);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Maps, a renderer that does not run here.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+}
