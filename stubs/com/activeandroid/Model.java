@@ -1,5 +1,4 @@
-// A small working replacement for ActiveAndroid's Model: it keeps the row id and fills each
-// @Column field from a row.
+// A small working replacement for ActiveAndroid's Model: it fills each @Column field from a row.
 package com.activeandroid;
 
 import android.database.Cursor;
@@ -9,14 +8,7 @@ import com.activeandroid.annotation.Column;
 import java.lang.reflect.Field;
 
 public abstract class Model {
-    private Long mId;
-
-    public final Long getId() {
-        return mId;
-    }
-
     public final void loadFromCursor(Cursor cursor) throws IllegalAccessException {
-        mId = cursor.getLong(cursor.getColumnIndexOrThrow("Id"));
         for (Field field : getClass().getFields()) {
             Column column = field.getAnnotation(Column.class);
             if (column == null) continue;

@@ -1,4 +1,4 @@
-// Stand-in for Flurry ads and analytics, not served here. It logs what the app reports.
+// Stand-in for Flurry, not served here. It logs what the app reports.
 package com.flurry.android;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for Flurry ads and analytics, not served here. Every fetch succeeds
-// with a placeholder banner, which displayAd puts into the holder.
+// Stand-in for Flurry, not served here. Every fetch succeeds until
+// destroy, with a placeholder banner, which displayAd puts into the holder.
 package com.flurry.android.ads;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class FlurryAdBanner {
     }
 
     public void fetchAd() {
-        listener.onFetched(this);
+        if (listener != null) listener.onFetched(this);
     }
 
     public void displayAd() {
@@ -34,5 +34,6 @@ public final class FlurryAdBanner {
 
     public void destroy() {
         holder.removeView(banner);
+        listener = null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Flurry ads and analytics, not served here.
+// Stand-in for Flurry, not served here.
 package com.flurry.android.ads;
 
 public interface FlurryAdBannerListener {

@@ -1,4 +1,4 @@
-// Stand-in for Flurry ads and analytics, not served here. Every fetch succeeds
+// Stand-in for Flurry, not served here. Every fetch succeeds
 // with a placeholder ad of three text assets and no images.
 package com.flurry.android.ads;
 

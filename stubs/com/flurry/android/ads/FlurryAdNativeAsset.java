@@ -1,4 +1,4 @@
-// Stand-in for Flurry ads and analytics, not served here. A text asset.
+// Stand-in for Flurry, not served here. A text asset.
 package com.flurry.android.ads;
 
 import android.view.View;

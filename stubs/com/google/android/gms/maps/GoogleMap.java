@@ -1,10 +1,13 @@
-// Stand-in for Google Maps, a renderer that does not run here. It keeps the camera;
+// Stand-in for Google Maps, a renderer that does not run here. It keeps the markers and camera;
 // tapMarker and tapInfoWindow stand for a person's touch on the rendered map.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class GoogleMap {
     public interface OnInfoWindowClickListener {
@@ -21,13 +24,20 @@ public final class GoogleMap {
         void onCancel();
     }
 
+    public final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private OnMarkerClickListener onMarkerClickListener;
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options);
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public void clear() {
+        markers.clear();
     }
 
     public void moveCamera(CameraUpdate update) {

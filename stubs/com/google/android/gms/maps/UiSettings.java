@@ -1,5 +1,4 @@
-// Stand-in for Google Maps, a renderer that does not run here. The controls it switches are
-// drawn by that renderer, so nothing is kept.
+// Stand-in for Google Maps, a renderer that does not run here.
 package com.google.android.gms.maps;
 
 public final class UiSettings {

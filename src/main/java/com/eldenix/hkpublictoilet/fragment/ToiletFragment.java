@@ -103,6 +103,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
      */
     void loadToilets(boolean hasLocation, Location location) {
         toilets.clear();
+        mapFragment.getMap().clear();
         markers.clear();
         List<TmToilet> allToilets = ToiletQuery.getAllToilets();
         for (TmToilet o : allToilets) {
@@ -249,9 +250,6 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
         stopListView.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         stopListView.setLayoutManager(layoutManager);
         stopListView.setAdapter(adapter);
-
-        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, adSpaceName2);
-        adBanner.setListener(this);
 
         return rootView;
     }
@@ -408,6 +406,8 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
         super.onStart();
         // Pairs with onStop: an ad is fetched on every start and the banner destroyed on every
         // stop.
+        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, adSpaceName2);
+        adBanner.setListener(this);
         adBanner.fetchAd();
     }
 

@@ -109,9 +109,6 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
         });
         webView.loadUrl(url);
 
-        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, adSpaceName3);
-        adBanner.setListener(this);
-
 
         return rootView;
     }
@@ -154,6 +151,8 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
     @Override
     public void onStart() {
         super.onStart();
+        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, adSpaceName3);
+        adBanner.setListener(this);
         adBanner.fetchAd();
     }
 

@@ -83,6 +83,7 @@ public class ToiletAppTest {
         List<Marker> markers = fragment.markers;
         assertEquals(6, rows.size());
         assertEquals(6, markers.size());
+        assertEquals(6, map().markers.size());
         for (int i = 0; i < rows.size(); i++) {
             assertTrue(rows.get(i), rows.get(i).startsWith(markers.get(i).getTitle() + " | "));
         }
@@ -199,6 +200,11 @@ public class ToiletAppTest {
         assertEquals(1, fragment.bannerHolder.getChildCount());
         controller.pause().stop();
         assertEquals(0, fragment.bannerHolder.getChildCount());
+
+        controller.restart().resume();
+        click(R.id.guideBtn);
+        controller.pause().stop().restart();
+        assertEquals(1, ((WebFragment) shown()).bannerHolder.getChildCount());
     }
 
     @Test
