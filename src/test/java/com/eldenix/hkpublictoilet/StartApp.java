@@ -63,7 +63,7 @@ public class StartApp {
 
     /** Each row of the toilet list as "name | address", in order. */
     public static List<String> rows(Activity activity) {
-        ViewGroup list = (ViewGroup) activity.findViewById(R.id.stopListView);
+        ViewGroup list = activity.findViewById(R.id.stopListView);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);

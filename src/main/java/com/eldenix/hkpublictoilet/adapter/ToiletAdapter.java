@@ -79,8 +79,8 @@ public class ToiletAdapter extends RecyclerView.Adapter<ToiletAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(android.R.id.text1);
-            address = (TextView) itemView.findViewById(android.R.id.text2);
+            name = itemView.findViewById(android.R.id.text1);
+            address = itemView.findViewById(android.R.id.text2);
             itemView.setOnClickListener(this);
         }
 

@@ -24,7 +24,7 @@ public class NativeAdFragment extends Fragment implements FlurryAdNativeListener
             ft.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out, R.anim.slide_right_in, R.anim.slide_right_out);
         }
         ft.replace(R.id.container, fragment);
-        if (addToBackStack) ft.addToBackStack((String) null);
+        if (addToBackStack) ft.addToBackStack(null);
         ft.commit();
     }
 
@@ -49,7 +49,7 @@ public class NativeAdFragment extends Fragment implements FlurryAdNativeListener
         if (nativeAd.getAsset("source") != null) {
             // The source asset is shown as prefixed text rather than being loaded into the view
             // directly.
-            TextView publisherText = (TextView) adCardView.findViewById(R.id.publisher);
+            TextView publisherText = adCardView.findViewById(R.id.publisher);
             publisherText.setText("By: " + nativeAd.getAsset("source").getValue());
         } else {
             adCardView.findViewById(R.id.publisher).setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class NativeAdFragment extends Fragment implements FlurryAdNativeListener
         }
 
         // The sponsor label is set whatever assets arrived.
-        TextView sponsor = (TextView) adCardView.findViewById(R.id.sponsor);
+        TextView sponsor = adCardView.findViewById(R.id.sponsor);
         sponsor.setText("Sponsored");
 
         // The card is revealed only after every field has been filled or hidden.
@@ -78,7 +78,7 @@ public class NativeAdFragment extends Fragment implements FlurryAdNativeListener
     @Override
     public void onStart() {
         super.onStart();
-        adCardView = (CardView) getView().findViewById(R.id.adCard);
+        adCardView = getView().findViewById(R.id.adCard);
         nativeAd = new FlurryAdNative(getActivity(), adSpaceName);
         nativeAd.setListener(this);
         nativeAd.fetchAd();

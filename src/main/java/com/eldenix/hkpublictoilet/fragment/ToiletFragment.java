@@ -108,21 +108,20 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
         List<TmToilet> allToilets = ToiletQuery.getAllToilets();
         for (TmToilet o : allToilets) {
             TmToiletWithDistance t = new TmToiletWithDistance();
-            t.lon = ((TmToilet) o).lon;
-            t.lat = ((TmToilet) o).lat;
-            t.addrs = ((TmToilet) o).addrs;
-            t.addre = ((TmToilet) o).addre;
-            t.addrc = ((TmToilet) o).addrc;
-            t.names = ((TmToilet) o).names;
-            t.namec = ((TmToilet) o).namec;
-            t.namee = ((TmToilet) o).namee;
-            t.tid = ((TmToilet) o).tid;
+            t.lon = o.lon;
+            t.lat = o.lat;
+            t.addrs = o.addrs;
+            t.addre = o.addre;
+            t.addrc = o.addrc;
+            t.names = o.names;
+            t.namec = o.namec;
+            t.namee = o.namee;
+            t.tid = o.tid;
 
             // Without a location every distance stays 0 and the query order is kept.
             double distance = 0;
             if (hasLocation) {
                 distance = GeoUtils.distance(location.getLatitude(), location.getLongitude(), t.lat, t.lon);
-                t.distance = distance;
             }
             t.distance = distance;
             toilets.add(t);
@@ -157,8 +156,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
             } else {
                 markerOption.title(r.namee);
             }
-            Marker marker = mapFragment.getMap().addMarker(markerOption);
-            markers.add(marker);
+            markers.add(mapFragment.getMap().addMarker(markerOption));
         }
         // Centres on the first entry. With a location that is the nearest toilet; without one it
         // is the first row from the query.

@@ -183,7 +183,7 @@ public class ToiletAppTest {
     public void guideShowsThePageAndFollowsLinksInside() {
         start();
         click(R.id.guideBtn);
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         assertEquals("http://toiletguide.example", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://toiletguide.example/map");
         assertEquals("http://toiletguide.example/map", shadowOf(webView).getLastLoadedUrl());
