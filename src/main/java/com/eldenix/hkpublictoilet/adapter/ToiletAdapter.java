@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldenix.hkpublictoilet.R;
-import com.eldenix.hkpublictoilet.d.AppUtils;
+import com.eldenix.hkpublictoilet.util.AppUtils;
 import com.eldenix.hkpublictoilet.model.TmToiletWithDistance;
 
 import java.util.ArrayList;

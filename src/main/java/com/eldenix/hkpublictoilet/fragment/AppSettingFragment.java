@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.eldenix.hkpublictoilet.R;
-import com.eldenix.hkpublictoilet.d.AppUtils;
+import com.eldenix.hkpublictoilet.util.AppUtils;
 
 /**
  * The settings screen: the app language, stored under "LANG". Each choice carries its code as

@@ -19,7 +19,7 @@ import com.flurry.android.ads.FlurryAdBanner;
 import com.flurry.android.ads.FlurryAdBannerListener;
 import com.flurry.android.ads.FlurryAdErrorType;
 import com.eldenix.hkpublictoilet.R;
-import com.eldenix.hkpublictoilet.d.AppUtils;
+import com.eldenix.hkpublictoilet.util.AppUtils;
 
 /**
  * Shows one page in a WebView with an ad banner underneath; the page and its tracking name come

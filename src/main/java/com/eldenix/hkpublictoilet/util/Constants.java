@@ -1,4 +1,4 @@
-package com.eldenix.hkpublictoilet.d;
+package com.eldenix.hkpublictoilet.util;
 
 public class Constants {
     // Also used as a request code, so it fits in the 16 bits that a support Fragment allows.

@@ -1,4 +1,4 @@
-package com.eldenix.hkpublictoilet.b;
+package com.eldenix.hkpublictoilet.ui;
 
 import android.content.Context;
 import android.support.v7.widget.DividerItemDecoration;

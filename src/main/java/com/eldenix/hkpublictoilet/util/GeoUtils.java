@@ -1,4 +1,4 @@
-package com.eldenix.hkpublictoilet.d;
+package com.eldenix.hkpublictoilet.util;
 
 public class GeoUtils {
     private static final double EARTH_RADIUS_M = 6371000;

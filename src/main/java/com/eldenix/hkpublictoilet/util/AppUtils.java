@@ -1,4 +1,4 @@
-package com.eldenix.hkpublictoilet.d;
+package com.eldenix.hkpublictoilet.util;
 
 import android.content.Context;
 import android.preference.PreferenceManager;

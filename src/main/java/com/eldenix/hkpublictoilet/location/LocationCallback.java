@@ -1,4 +1,4 @@
-package com.eldenix.hkpublictoilet.c;
+package com.eldenix.hkpublictoilet.location;
 
 import android.location.Location;
 
