@@ -82,7 +82,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     FrameLayout bannerHolder;
 
     private FlurryAdBanner adBanner = null;
-    private String adSpaceName2 = "Toilet_Android_banner";
+    private String bannerAdSpace = "Toilet_Android_banner";
 
     /**
      * The arguments bundle is empty. It exists so that getArguments() is non-null for this
@@ -192,15 +192,15 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     }
 
     @Override
-    public void onAppExit(FlurryAdBanner arg0) {
+    public void onAppExit(FlurryAdBanner banner) {
     }
 
     @Override
-    public void onClicked(FlurryAdBanner arg0) {
+    public void onClicked(FlurryAdBanner banner) {
     }
 
     @Override
-    public void onCloseFullscreen(FlurryAdBanner arg0) {
+    public void onCloseFullscreen(FlurryAdBanner banner) {
     }
 
     @Override
@@ -266,16 +266,16 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     }
 
     @Override
-    public void onError(FlurryAdBanner arg0, FlurryAdErrorType arg1, int arg2) {
+    public void onError(FlurryAdBanner banner, FlurryAdErrorType errorType, int errorCode) {
         // On failure the banner is destroyed and the holder's visibility is left as it was.
-        arg0.destroy();
+        banner.destroy();
     }
 
     @Override
-    public void onFetched(FlurryAdBanner arg0) {
+    public void onFetched(FlurryAdBanner banner) {
         // The holder is made visible before the ad is displayed into it.
         bannerHolder.setVisibility(View.VISIBLE);
-        arg0.displayAd();
+        banner.displayAd();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
 
         intent.putExtras(extras);
         // The marker's coordinates travel as the "lat" and "lng" extras.
-        startActivityForResult(intent, Constants.TIMEOUT_MS);
+        startActivityForResult(intent, Constants.STREET_VIEW_REQUEST);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     }
 
     @Override
-    public void onRendered(FlurryAdBanner arg0) {
+    public void onRendered(FlurryAdBanner banner) {
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     }
 
     @Override
-    public void onShowFullscreen(FlurryAdBanner arg0) {
+    public void onShowFullscreen(FlurryAdBanner banner) {
     }
 
     @Override
@@ -404,7 +404,7 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
         super.onStart();
         // Pairs with onStop: an ad is fetched on every start and the banner destroyed on every
         // stop.
-        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, adSpaceName2);
+        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, bannerAdSpace);
         adBanner.setListener(this);
         adBanner.fetchAd();
     }
@@ -416,6 +416,6 @@ public class ToiletFragment extends NativeAdFragment implements FlurryAdBannerLi
     }
 
     @Override
-    public void onVideoCompleted(FlurryAdBanner arg0) {
+    public void onVideoCompleted(FlurryAdBanner banner) {
     }
 }

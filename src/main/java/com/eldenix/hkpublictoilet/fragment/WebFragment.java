@@ -32,7 +32,7 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
     private View rootView;
 
     private FlurryAdBanner adBanner = null;
-    private String adSpaceName3 = "Toilet_Android_banner";
+    private String bannerAdSpace = "Toilet_Android_banner";
 
     @InjectView(R.id.webView)
     WebView webView;
@@ -51,15 +51,15 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
     }
 
     @Override
-    public void onAppExit(FlurryAdBanner arg0) {
+    public void onAppExit(FlurryAdBanner banner) {
     }
 
     @Override
-    public void onClicked(FlurryAdBanner arg0) {
+    public void onClicked(FlurryAdBanner banner) {
     }
 
     @Override
-    public void onCloseFullscreen(FlurryAdBanner arg0) {
+    public void onCloseFullscreen(FlurryAdBanner banner) {
     }
 
     @Override
@@ -114,14 +114,14 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
     }
 
     @Override
-    public void onError(FlurryAdBanner arg0, FlurryAdErrorType arg1, int arg2) {
-        arg0.destroy();
+    public void onError(FlurryAdBanner banner, FlurryAdErrorType errorType, int errorCode) {
+        banner.destroy();
     }
 
     @Override
-    public void onFetched(FlurryAdBanner arg0) {
+    public void onFetched(FlurryAdBanner banner) {
         bannerHolder.setVisibility(View.VISIBLE);
-        arg0.displayAd();
+        banner.displayAd();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
     }
 
     @Override
-    public void onRendered(FlurryAdBanner arg0) {
+    public void onRendered(FlurryAdBanner banner) {
     }
 
     @Override
@@ -145,13 +145,13 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
     }
 
     @Override
-    public void onShowFullscreen(FlurryAdBanner arg0) {
+    public void onShowFullscreen(FlurryAdBanner banner) {
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, adSpaceName3);
+        adBanner = new FlurryAdBanner(getActivity(), bannerHolder, bannerAdSpace);
         adBanner.setListener(this);
         adBanner.fetchAd();
     }
@@ -164,6 +164,6 @@ public class WebFragment extends NativeAdFragment implements FlurryAdBannerListe
     }
 
     @Override
-    public void onVideoCompleted(FlurryAdBanner arg0) {
+    public void onVideoCompleted(FlurryAdBanner banner) {
     }
 }

@@ -142,7 +142,7 @@ public class ToiletAppTest {
         Marker marker = start().markers.get(2);
         map().tapInfoWindow(marker);
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Constants.TIMEOUT_MS, started.requestCode & 0xffff);
+        assertEquals(Constants.STREET_VIEW_REQUEST, started.requestCode & 0xffff);
 
         Activity streetView = Robolectric.buildActivity(StreetViewActivity.class, started.intent).setup().get();
         View panorama = ((ViewGroup) streetView.findViewById(android.R.id.content)).getChildAt(0);
